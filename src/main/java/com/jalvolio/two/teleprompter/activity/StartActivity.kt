@@ -1,0 +1,100 @@
+package com.jalvolio.two.teleprompter.activity
+
+import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import com.jalvolio.two.teleprompter.App
+import com.jalvolio.two.teleprompter.R
+import com.jalvolio.two.teleprompter.base.BaseActivity
+import com.jalvolio.two.teleprompter.view.PrivacyDialog
+import com.umeng.commonsdk.UMConfigure
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.jetbrains.anko.startActivity
+
+class StartActivity : BaseActivity() {
+
+    private lateinit var mSplashScreen: SplashScreen
+    /**
+     * This is atomic because it is written from the IO job and read by the splash condition.
+     */
+    private val keepSplashOnScreen = AtomicBoolean(true)
+    private var ready: Boolean = false
+    private lateinit var mCoroutineScope: CoroutineScope
+
+    override fun onPreCreate() {
+        super.onPreCreate()
+        // installSplashScreen has to run before the content view is set, hence onPreCreate.
+        mSplashScreen = installSplashScreen()
+    }
+
+    override fun init() {
+        mSplashScreen.c(object : SplashScreen.KeepOnScreenCondition {
+            override fun shouldKeepOnScreen(): Boolean {
+                return keepSplashOnScreen.get()
+            }
+        })
+        mCoroutineScope = CoroutineScope(Job() + Dispatchers.Main)
+        mCoroutineScope.launch(Dispatchers.IO) {
+            ready = true
+            // compareAndSet lets the splash be released once, ending shouldKeepOnScreen.
+            keepSplashOnScreen.compareAndSet(true, false)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // This cancels the IO job if it is still pending.
+        mCoroutineScope.cancel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The privacy dialog appears only if the IO job has already set ready by the time onResume
+        // runs.
+        if (ready) {
+            showPrivacyDialog(null)
+        }
+    }
+
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_start
+    }
+
+    /**
+     * 显示隐私协议弹窗
+     */
+    private fun showPrivacyDialog(splash: androidx.core.splashscreen.b?) {
+        // If showPrivacy returns false, no click callback follows, so the launcher is opened
+        // directly.
+        if (!PrivacyDialog.showPrivacy(this, object : PrivacyDialog.OnClickBottomListener {
+                override fun onNegtiveClick() {
+                    splash?.b()
+                    finish()
+                }
+
+                override fun onPositiveClick() {
+                    splash?.b()
+                    goToLauncher()
+                }
+
+            })) {
+            splash?.b()
+            goToLauncher()
+        }
+    }
+
+
+    private fun goToLauncher() {
+        // 提交友盟隐私政策授权结果
+        UMConfigure.submitPolicyGrantResult(App.getContext(), true)
+        startActivity<LauncherActivity>()
+        finish()
+        // Called after finish so the switch shows no transition animation.
+        overridePendingTransition(0, 0)
+    }
+}
