@@ -1,16 +1,16 @@
 package com.jalvolio.two.teleprompter.activity
 
-import com.qmuiteam.qmui.widget.dialog.b
-import com.qmuiteam.qmui.widget.dialog.c
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 /**
  * Shared stateless button action that only closes the dialog. The index is ignored.
  */
-object DismissClickListener : c.b {
-    override fun a(
-        dialog: b,
+object DismissClickListener : QMUIDialogAction.ActionListener {
+    override fun onClick(
+        dialog: QMUIDialog?,
         index: Int
     ) {
-        dialog.dismiss()
+        dialog!!.dismiss()
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.qmuiteam.qmui.util.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.tab.QMUITab
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder
 import com.jalvolio.two.teleprompter.R
@@ -17,7 +17,6 @@ import com.jalvolio.two.teleprompter.base.BaseFragment
 import com.jalvolio.two.teleprompter.entity.MessageEvent
 import com.jalvolio.two.teleprompter.entity.TeleprompterModel
 import com.jalvolio.two.teleprompter.fragment.MineFragment
-import com.jalvolio.two.teleprompter.fragment.PlaceholderFragment
 import com.jalvolio.two.teleprompter.fragment.TeleprompterListFragment
 import com.jalvolio.two.teleprompter.util.TimeUtils
 import kotlinx.android.synthetic.main.activity_main.*
@@ -54,7 +53,7 @@ class MainActivity : AdActivity() {
     private fun initPager() {
         val fragments = ArrayList<BaseFragment>().apply {
             add(TeleprompterListFragment())
-            add(PlaceholderFragment())
+            add(com.jalvolio.two.teleprompter.fragment.BaseFragment())
             add(MineFragment())
         }
 
@@ -69,7 +68,7 @@ class MainActivity : AdActivity() {
 
         val builder = tabs.tabBuilder()
         builder.h(1f)
-        builder.j(e_2.l(this, 13), e_2.l(this, 13))//设置字体大小
+        builder.j(QMUIDisplayHelper.l(this, 13), QMUIDisplayHelper.l(this, 13))//设置字体大小
         builder.c(false)
 
 
@@ -102,7 +101,7 @@ class MainActivity : AdActivity() {
                                 it.createTime = TimeUtils.currentTime()
                                 it.lastUpdateTime = it.createTime
                                 it.save()
-                                EventBus.getDefault().l(MessageEvent.addTeleprompter(it))
+                                EventBus.getDefault().post(MessageEvent.addTeleprompter(it))
                             }
                         }
                     }

@@ -43,7 +43,7 @@ class PrivacyActivity : BaseActivity() {
                     // 加载从网络拿来的隐私协议
                     println("onNext: $model")
                     if (model.code == 200) {
-                        webView.loadUrl("http://203.0.113.10/m/" + model.obj.pageUrl)
+                        webView.loadUrl(getString(R.string.server_url) + "m/" + model.obj.pageUrl)
                     } else {
                         useFallback = true
                         webView.loadUrl("file:///android_asset/privacy_policy.html")

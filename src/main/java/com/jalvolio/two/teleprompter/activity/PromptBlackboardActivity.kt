@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.b.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.QMUIWindowInsetLayout2
 import com.jalvolio.two.teleprompter.R
@@ -130,8 +130,8 @@ class PromptBlackboardActivity : BaseActivity() {
         // The last entry is not a color; parsing it fails and opens the color picker instead
         val colorStringList = arrayListOf("#FFFFFF", "#000000", "#FEFC53", "#74F9FD", "#F09837", "#EA4025", "#65C466","更多")
         val textColorAdapter = ColorAdapter(colorStringList)
-        textColorAdapter.W(object : d_2 {
-            override fun a(baseAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+        textColorAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 // Index i picks the entry in colorStringList. A parse failure is how the picker
                 // gets opened.
                 try {
@@ -153,8 +153,8 @@ class PromptBlackboardActivity : BaseActivity() {
         // This uses the same list and the same picker fallback as the text colors, but applies to
         // the container background.
         val bgColorAdapter = ColorAdapter(colorStringList)
-        bgColorAdapter.W(object : d_2 {
-            override fun a(baseAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+        bgColorAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 try {
                     (findCachedView(R.id.prompt_blackborad_container) as QMUIWindowInsetLayout2).setBackgroundColor(Color.parseColor(colorStringList[i]))
                 }catch (e: Exception){

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.jalvolio.two.teleprompter.App
 import com.jalvolio.two.teleprompter.R
-import com.jalvolio.two.teleprompter.ad.BaseActivity
+import com.jalvolio.two.teleprompter.base.BaseActivity
 import com.jalvolio.two.teleprompter.adapter.FilterAdapter
 import com.jalvolio.two.teleprompter.entity.FilterModel
 import com.jalvolio.two.teleprompter.entity.TeleprompterModel
@@ -296,7 +296,7 @@ class PromptCameraActivity : BaseActivity() {
         }
     }
 
-    override fun hasTitleBar(): Boolean {
+    override fun hasToolbar(): Boolean {
         return false
     }
 

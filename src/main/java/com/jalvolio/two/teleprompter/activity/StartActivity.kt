@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.jetbrains.anko.startActivity
 
 class StartActivity : BaseActivity() {
@@ -38,10 +39,14 @@ class StartActivity : BaseActivity() {
             }
         })
         mCoroutineScope = CoroutineScope(Job() + Dispatchers.Main)
-        mCoroutineScope.launch(Dispatchers.IO) {
-            ready = true
-            // compareAndSet lets the splash be released once, ending shouldKeepOnScreen.
-            keepSplashOnScreen.compareAndSet(true, false)
+        mCoroutineScope.launch {
+            withContext(Dispatchers.IO) {
+                ready = true
+                // compareAndSet lets the splash be released once, ending shouldKeepOnScreen.
+                keepSplashOnScreen.compareAndSet(true, false)
+            }
+            // Back on the main thread once the IO job is done, so the first start reaches the dialog.
+            showPrivacyDialog(null)
         }
     }
 
@@ -50,16 +55,6 @@ class StartActivity : BaseActivity() {
         // This cancels the IO job if it is still pending.
         mCoroutineScope.cancel()
     }
-
-    override fun onResume() {
-        super.onResume()
-        // The privacy dialog appears only if the IO job has already set ready by the time onResume
-        // runs.
-        if (ready) {
-            showPrivacyDialog(null)
-        }
-    }
-
 
     override fun getLayoutId(): Int {
         return R.layout.activity_start

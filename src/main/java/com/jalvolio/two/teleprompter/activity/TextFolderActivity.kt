@@ -13,17 +13,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.jalvolio.two.teleprompter.R
 import com.jalvolio.two.teleprompter.adapter.TeleprompterAdapter
-import com.jalvolio.two.teleprompter.base.AppConfig
 import com.jalvolio.two.teleprompter.base.BaseActivity
+import com.jalvolio.two.teleprompter.config.AppConfig
 import com.jalvolio.two.teleprompter.entity.MessageEvent
 import com.jalvolio.two.teleprompter.entity.TeleprompterModel
 import com.jalvolio.two.teleprompter.util.PreferenceUtils
 import lib.permission.core.PermissionCallback
 import lib.permission.core.PermissionRequester
 import org.greenrobot.eventbus.EventBus
+import org.jetbrains.anko.startActivity
 import org.litepal.LitePal
 
 /**
@@ -57,7 +58,7 @@ class TextFolderActivity : BaseActivity(), TeleprompterAdapter.ItemListener {
     }
 
     override fun init() {
-        findViewById<QMUITopBarLayout>(R.id.topBar).q().setOnClickListener {
+        findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton().setOnClickListener {
             finish()
         }
         // Without a TeleprompterModel extra the screen closes before any launcher or adapter is
@@ -80,7 +81,7 @@ class TextFolderActivity : BaseActivity(), TeleprompterAdapter.ItemListener {
                         adapter.j(0, model)
                         updateEmptyView()
                         EventBus.getDefault()
-                            .l(MessageEvent.updateTeleprompter())
+                            .post(MessageEvent.updateTeleprompter())
                     }
                 }
             }
@@ -98,7 +99,7 @@ class TextFolderActivity : BaseActivity(), TeleprompterAdapter.ItemListener {
         // This preference file holds one flag per permission, set after a request ended without
         // every permission granted.
         spUtils = PreferenceUtils(context, "Permissions")
-        findViewById<QMUITopBarLayout>(R.id.topBar).u(teleprompterModel.title)
+        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle(teleprompterModel.title)
         findViewById<QMUITopBarLayout>(R.id.topBar).s(R.drawable.ic_add_black_24dp, R.id.topbar_right_create_button).setOnClickListener {
             openCreateEditor()
         }
@@ -139,17 +140,13 @@ class TextFolderActivity : BaseActivity(), TeleprompterAdapter.ItemListener {
                 perms
             )
         ) {
-            org.jetbrains.anko.internals.a.c(
-                this,
-                PromptCameraActivity::class.java,
-                arrayOf("TeleprompterModel" to selectedModel)
-            )
+            startActivity<PromptCameraActivity>("TeleprompterModel" to selectedModel)
             return
         }
         /**
          * 检测到vivo设备，且相关权限已经被拒绝了
          */
-        if ("vivo" == getString(R.string.vivo)) {
+        if ("vivo" == getString(R.string.channel)) {
             for (perm in perms) {
                 if (spUtils.getBoolean(perm, false) && !PermissionRequester.isGranted(
                         context,
@@ -170,11 +167,7 @@ class TextFolderActivity : BaseActivity(), TeleprompterAdapter.ItemListener {
         request.request(object : PermissionCallback {
                 override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                     if (allGranted) {
-                        org.jetbrains.anko.internals.a.c(
-                            this@TextFolderActivity,
-                            PromptCameraActivity::class.java,
-                            arrayOf("TeleprompterModel" to selectedModel)
-                        )
+                        startActivity<PromptCameraActivity>("TeleprompterModel" to selectedModel)
                     } else {
                         Toast.makeText(
                             this@TextFolderActivity,
@@ -216,11 +209,7 @@ class TextFolderActivity : BaseActivity(), TeleprompterAdapter.ItemListener {
         view.post {
             when (selectedType) {
                 1 -> checkPermissionsAndOpenCamera()
-                2 -> org.jetbrains.anko.internals.a.c(
-                    this,
-                    PromptBlackboardActivity::class.java,
-                    arrayOf("TeleprompterModel" to selectedModel)
-                )
+                2 -> startActivity<PromptBlackboardActivity>("TeleprompterModel" to selectedModel)
                 else -> {
                 }
             }
@@ -228,18 +217,18 @@ class TextFolderActivity : BaseActivity(), TeleprompterAdapter.ItemListener {
     }
 
     override fun onEdit(item: TeleprompterModel) {
-        val builder = b.b_2(this)
+        val builder = QMUIDialog.MenuDialogBuilder(this)
         // which follows the label order: 0 edits, 1 deletes after a confirm dialog, 2 opens the
         // start sheet.
-        builder.D(arrayOf("编辑", "删除", "开始题词")) { dialog, which ->
+        builder.addItems(arrayOf("编辑", "删除", "开始题词")) { dialog, which ->
             dialog.dismiss()
             when (which) {
                 0 -> openModifyEditor(item)
                 1 -> {
-                    val confirmBuilder = b.c(this)
-                    confirmBuilder.B("确定删除" + item.title + "?")
-                    confirmBuilder.c("取消", DismissClickListener)
-                    confirmBuilder.c("确定") { dialog, index ->
+                    val confirmBuilder = QMUIDialog.MessageDialogBuilder(this)
+                    confirmBuilder.setMessage("确定删除" + item.title + "?")
+                    confirmBuilder.addAction("取消", DismissClickListener)
+                    confirmBuilder.addAction("确定") { dialog, index ->
                         dialog.dismiss()
                         // The row is deleted by id, then the empty view and EventBus listeners are
                         // updated to match.
@@ -248,14 +237,14 @@ class TextFolderActivity : BaseActivity(), TeleprompterAdapter.ItemListener {
                             item.id)
                         adapter.O(item)
                         updateEmptyView()
-                        EventBus.getDefault().l(MessageEvent.updateTeleprompter())
+                        EventBus.getDefault().post(MessageEvent.updateTeleprompter())
                     }
-                    confirmBuilder.v()
+                    confirmBuilder.show()
                 }
                 2 -> onMore(item)
             }
         }
-        builder.v()
+        builder.show()
     }
 
     /**
@@ -276,9 +265,9 @@ class TextFolderActivity : BaseActivity(), TeleprompterAdapter.ItemListener {
                     bottomSheetView.findViewById<View>(R.id.ib_start1) -> {
                         selectedType = 1
                         selectedModel = sheetModel
-                        // When openDirectly is set the prompt opens at once, otherwise startPrompt
+                        // When authorized is set the prompt opens at once, otherwise startPrompt
                         // runs.
-                        if (AppConfig.openDirectly) {
+                        if (AppConfig.authorized) {
                             openSelectedPrompt()
                         } else {
                             startPrompt()
@@ -287,7 +276,7 @@ class TextFolderActivity : BaseActivity(), TeleprompterAdapter.ItemListener {
                     bottomSheetView.findViewById<View>(R.id.ib_start2) -> {
                         selectedType = 2
                         selectedModel = sheetModel
-                        if (AppConfig.openDirectly) {
+                        if (AppConfig.authorized) {
                             openSelectedPrompt()
                         } else {
                             startPrompt()

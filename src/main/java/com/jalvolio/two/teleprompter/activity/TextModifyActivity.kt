@@ -28,8 +28,8 @@ class TextModifyActivity : BaseActivity() {
     }
 
     override fun init() {
-        findViewById<QMUITopBarLayout>(R.id.topBar).u("新建文本")
-        findViewById<QMUITopBarLayout>(R.id.topBar).q().setOnClickListener {
+        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("新建文本")
+        findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton().setOnClickListener {
             finish()
         }
         val obj = intent.getSerializableExtra("TeleprompterModel")
@@ -91,7 +91,7 @@ class TextModifyActivity : BaseActivity() {
             // A text outside any folder (folderId 0) notifies listeners through EventBus. A folder
             // text returns RESULT_OK so the folder screen reloads.
             if (teleprompterModel.folderId == 0L) {
-                EventBus.getDefault().l(MessageEvent.updateTeleprompter())
+                EventBus.getDefault().post(MessageEvent.updateTeleprompter())
             }else{
                 setResult(RESULT_OK)
             }
@@ -106,7 +106,7 @@ class TextModifyActivity : BaseActivity() {
             // A top-level text goes out through EventBus. A folder text is returned in the result
             // so the caller can show it without a reload.
             if (folderId == 0L) {
-                EventBus.getDefault().l(MessageEvent.addTeleprompter(teleprompterModel))
+                EventBus.getDefault().post(MessageEvent.addTeleprompter(teleprompterModel))
             }else{
                 val intent = Intent()
                 intent.putExtra("TeleprompterModel", teleprompterModel)

@@ -76,7 +76,7 @@ public class ChatHelper {
             jsonObject.put("包名", "com.jalvolio.two.teleprompter");
             jsonObject.put("App版本", "v1.9");
             jsonObject.put("App名称", App.getContext().getString(R.string.app_name));
-            jsonObject.put("公司", App.getContext().getString(R.string.company));
+            jsonObject.put("公司", App.getContext().getString(R.string.company_name));
             jsonObject.put("渠道", App.getContext().getString(R.string.channel));
             jsonObject.put("手机型号", Build.MODEL);
             jsonObject.put("手机类型", Build.BRAND);
@@ -102,7 +102,7 @@ public class ChatHelper {
         if (!UserManager.getInstance().isLogin()) {
             return;
         }
-        User user = UserManager.getInstance().getUser();
+        User user = UserManager.getInstance().getCurUser();
         // The name sent is the username for account login ("1") and the nickname otherwise. It
         // must match initChat so both calls refer to the same customer.
         IMChatManager.getInstance().getMsgUnReadCountFromService("YOUR_MOOR_ACCESS_ID",
@@ -115,7 +115,7 @@ public class ChatHelper {
      */
     public void initChat() {
         // Assumes a logged-in user. Parameters are sent before the chat is initialised.
-        User user = UserManager.getInstance().getUser();
+        User user = UserManager.getInstance().getCurUser();
         setUserParams(user);
         kfStartHelper.initSdkChat("YOUR_MOOR_ACCESS_ID",
                 "1".equals(user.getLoginType()) ? user.getUsername() : user.getNickName(),

@@ -128,7 +128,7 @@ public class GlideImageLoader implements IMoorImageLoader {
         RequestOptions requestOptions =
                 new RequestOptions().V(R.drawable.ykfsdk_kf_pic_thumb_bg)
                         .h(R.drawable.ykfsdk_image_download_fail_icon).j();
-        ((RequestBuilder<?>) Glide.with(context).r(playUrl).k(imageTime)).apply(requestOptions).into(imageView);
+        ((RequestBuilder<?>) Glide.with(context).load(playUrl).k(imageTime)).apply(requestOptions).into(imageView);
     }
 
     /**

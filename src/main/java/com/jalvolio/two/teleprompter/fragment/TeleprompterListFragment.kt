@@ -18,7 +18,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.jalvolio.two.teleprompter.R
-import com.jalvolio.two.teleprompter.common.AppConfig
+import com.jalvolio.two.teleprompter.config.AppConfig
 import com.jalvolio.two.teleprompter.common.BasePromptFragment
 import com.jalvolio.two.teleprompter.activity.MainActivity
 import com.jalvolio.two.teleprompter.activity.PromptBlackboardActivity
@@ -28,10 +28,10 @@ import com.jalvolio.two.teleprompter.activity.TextModifyActivity
 import com.jalvolio.two.teleprompter.adapter.TeleprompterAdapter
 import com.jalvolio.two.teleprompter.entity.MessageEvent
 import com.jalvolio.two.teleprompter.entity.TeleprompterModel
-import com.jalvolio.two.teleprompter.utils.PreferenceUtils
-import com.jalvolio.two.teleprompter.utils.TimeUtils
-import lib.permission.runtime.PermissionCallback
-import lib.permission.runtime.PermissionRequester
+import com.jalvolio.two.teleprompter.util.PreferenceUtils
+import com.jalvolio.two.teleprompter.util.TimeUtils
+import lib.permission.core.PermissionCallback
+import lib.permission.core.PermissionRequester
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -57,7 +57,7 @@ class TeleprompterListFragment : BasePromptFragment(), TeleprompterAdapter.ItemL
             startActivity<PromptCameraActivity>("TeleprompterModel" to selectedModel)
         } else {
             //vivo渠道下，权限曾被拒绝且仍未授予时，直接提示并跳过权限申请
-            if ("vivo" == getString(R.string.flag)) {
+            if ("vivo" == getString(R.string.channel)) {
                 // A stored flag is only set after an earlier partial grant; if any flag is set and
                 // the set is still not fully granted, show the hint and return without asking
                 // again.
@@ -174,7 +174,7 @@ class TeleprompterListFragment : BasePromptFragment(), TeleprompterAdapter.ItemL
                     // Cleared so the field is empty the next time this view is shown.
                     view.findViewById<EditText>(R.id.et_folder_name).setText("")
                     d.title = title
-                    d.lastUpdateTime=TimeUtils.now()
+                    d.lastUpdateTime=TimeUtils.currentTime()
                     val values = ContentValues().apply {
                         put("title", d.title)
                         put("lastUpdateTime", d.lastUpdateTime)
@@ -269,7 +269,7 @@ class TeleprompterListFragment : BasePromptFragment(), TeleprompterAdapter.ItemL
     }
 
     override fun initViews() {
-        requireView().findViewById<QMUITopBarLayout>(R.id.topBar).u("提词器")
+        requireView().findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("提词器")
         requireView().findViewById<LinearLayout>(R.id.layout_empty).setOnClickListener { (activity as MainActivity).showBottomSheet() }
         // Only models outside any folder are listed; adapter must be set before refreshEmptyView
         // reads itemCount.

@@ -47,7 +47,7 @@ class ChangePasswordActivity : BaseActivity() {
 
         showLoading("请稍后...")
         val p = Md5Util.md5(password)
-        rxhttp.wrapper.param.r.q("api/updatePsw")
+        rxhttp.wrapper.param.RxHttp.postForm("api/updatePsw")
             .u("appid", "YOUR_APP_ID")
             .u("username", UserManager.getInstance().curUser.username)
             .u("oldPsw", Md5Util.md5(old))

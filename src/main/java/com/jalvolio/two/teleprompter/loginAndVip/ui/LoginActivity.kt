@@ -52,9 +52,9 @@ class LoginActivity : BaseActivity() {
                 findViewById<ImageView>(R.id.agree).setImageResource(R.mipmap.unagreed_icon)
             }
         }else if (v == findViewById<TextView>(R.id.privateRule)){
-            PrivacyActivity.launch(this, 0)
+            PrivacyActivity.start(this, 0)
         }else if (v == findViewById<TextView>(R.id.userRule)){
-            PrivacyActivity.launch(this, 1)
+            PrivacyActivity.start(this, 1)
         }
     }
 
@@ -78,7 +78,7 @@ class LoginActivity : BaseActivity() {
 
         showLoading("正在登录...")
         val p = Md5Util.md5(password)
-        rxhttp.wrapper.param.r.q("api/dologin")
+        rxhttp.wrapper.param.RxHttp.postForm("api/dologin")
                 .u("appid", "YOUR_APP_ID")
                 .u("username", username)
                 .u("pwd", p)

@@ -37,7 +37,7 @@ class LoginMiddleActivity : BaseActivity() {
             "YOUR_WECHAT_APP_SECRET",
             code
         )
-        rxhttp.wrapper.param.r.l(url).c(WechatLoginModel::class.java)
+        rxhttp.wrapper.param.RxHttp.l(url).c(WechatLoginModel::class.java)
             .f(f_2.c(this))//绑定生命周期
             .a({
                 //请求成功
@@ -62,7 +62,7 @@ class LoginMiddleActivity : BaseActivity() {
             access_token,
             openid
         )
-        rxhttp.wrapper.param.r.l(url).c(WechatUserInfo::class.java)
+        rxhttp.wrapper.param.RxHttp.l(url).c(WechatUserInfo::class.java)
             .f(f_2.c(this))//绑定生命周期
             .a({
                 //请求成功
@@ -82,7 +82,7 @@ class LoginMiddleActivity : BaseActivity() {
 
     private fun loginWithPassword(user: String, pwd: String) {
         val md5 = Md5Util.md5(pwd)
-        val url = rxhttp.wrapper.param.r.q("api/dologin")
+        val url = rxhttp.wrapper.param.RxHttp.postForm("api/dologin")
         url.u("appid", "YOUR_APP_ID")
         url.u("username", user)
         url.u("pwd", md5)
@@ -120,7 +120,7 @@ class LoginMiddleActivity : BaseActivity() {
 
     private fun registerWithWechat(userInfo: WechatUserInfo) {
         val md5 = Md5Util.md5(userInfo.openid)
-        val url = rxhttp.wrapper.param.r.q("api/doRegister")
+        val url = rxhttp.wrapper.param.RxHttp.postForm("api/doRegister")
         url.u("appid", "YOUR_APP_ID")
         url.u("username", userInfo.openid)
         url.u("pwd", md5)
@@ -223,7 +223,7 @@ class LoginMiddleActivity : BaseActivity() {
                 RegisterActivity.start(this, isBuy)
             }
             login -> {
-                LoginActivity.start(this, isBuy)
+                LoginActivity.launch(this, isBuy)
             }
             agreeLayout -> {
                 agree.isSelected = !agree.isSelected

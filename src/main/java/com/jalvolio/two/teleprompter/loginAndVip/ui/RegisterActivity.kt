@@ -76,7 +76,7 @@ class RegisterActivity : BaseActivity() {
         }
         showLoading("请稍后...")
         val md5 = Md5Util.md5(pwd)
-        val url = rxhttp.wrapper.param.r.q("api/doRegister")
+        val url = rxhttp.wrapper.param.RxHttp.postForm("api/doRegister")
         url.u("appid", "YOUR_APP_ID")
         url.u("username", user)
         url.u("pwd", md5)

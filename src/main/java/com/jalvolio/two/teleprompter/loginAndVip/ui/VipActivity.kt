@@ -26,9 +26,10 @@ import com.jalvolio.two.teleprompter.loginAndVip.model.VipGoodsModel
 import com.jalvolio.two.teleprompter.loginAndVip.wechatpay.OnRequestListener
 import com.jalvolio.two.teleprompter.loginAndVip.wechatpay.WechatModel
 import com.jalvolio.two.teleprompter.loginAndVip.wechatpay.WechatPayTools
-import f.a.a.c.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.android.synthetic.main.activity_member.*
-import rxhttp.wrapper.param.r
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import rxhttp.wrapper.param.RxHttp
 
 class VipActivity : BaseActivity() {
 
@@ -68,10 +69,11 @@ class VipActivity : BaseActivity() {
 
     private fun loadVipPrices() {
         showLoading("请稍后...")
-        r.q("api/queryVipPriceByKey").apply {
+        RxHttp.postForm("api/queryVipPriceByKey").apply {
             u("key", "YOUR_WECHAT_APP_ID")
         }.c(VipConfigModel::class.java).f(f_2.c(this)).a(
             { result ->
+                dismissLoadingDialog()
                 if (result.code == 200) {
                     val list = result.obj
                     if (list.isNotEmpty()) {
@@ -84,7 +86,8 @@ class VipActivity : BaseActivity() {
                     } else {
                         showQueryFailDialogWithRetry()
                     }
-                    dismissLoadingDialog()
+                } else {
+                    showQueryFailDialogWithRetry()
                 }
             },
             {
@@ -127,11 +130,11 @@ class VipActivity : BaseActivity() {
     }
 
     private fun showQueryFailDialogWithRetry() {
-        com.qmuiteam.qmui.widget.dialog.b.c(this).apply {
+        QMUIDialog.MessageDialogBuilder(this).apply {
             u("提示")
-            B("会员数据加载失败")
+            setMessage("会员数据加载失败")
             t(false)
-            c("退出") { btn, _ ->
+            addAction("退出") { btn, _ ->
                 btn.dismiss()
                 finish()
             }
@@ -145,7 +148,7 @@ class VipActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     override fun init() {
-        topBar.u("会员中心").setTextColor(Color.WHITE)
+        topBar.setTitle("会员中心").setTextColor(Color.WHITE)
         topBar.e(0)
         topBar.r(R.drawable.icon_back, 2131231623).apply {
             this.setColorFilter(Color.WHITE)
@@ -313,7 +316,7 @@ class VipActivity : BaseActivity() {
 
     private fun updateVipOnServer(orderNo: String) {
         // 支付成功
-        val request = r.q("api/updateVip").apply {
+        val request = RxHttp.postForm("api/updateVip").apply {
             u("appid", "YOUR_APP_ID")
             u("username", UserManager.getInstance().curUser.username)
             u("psw", UserManager.getInstance().curUser.password)
@@ -345,7 +348,7 @@ class VipActivity : BaseActivity() {
         }
     }
 
-    class UpdateVipSuccessConsumer(private val vipActivity: VipActivity, private val orderNo: String) : g_2<ApiModel> {
+    class UpdateVipSuccessConsumer(private val vipActivity: VipActivity, private val orderNo: String) : Consumer<ApiModel> {
         override fun accept(result: ApiModel) {
             vipActivity.dismissLoadingDialog()
             if (result.code == 200) {
@@ -376,7 +379,7 @@ class VipActivity : BaseActivity() {
         }
     }
 
-    class UpdateVipErrorConsumer(private val vipActivity: VipActivity, private val orderNo: String) : g_2<Throwable> {
+    class UpdateVipErrorConsumer(private val vipActivity: VipActivity, private val orderNo: String) : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             vipActivity.dismissLoadingDialog()
             if (vipActivity.retryCount > 0) {

@@ -1,0 +1,11 @@
+// Stand-in for Glide: entry point handing out a RequestManager for a context.
+package com.bumptech.glide;
+
+import android.content.Context;
+
+public class Glide {
+
+    public static RequestManager with(Context context) {
+        return new RequestManager(context);
+    }
+}
