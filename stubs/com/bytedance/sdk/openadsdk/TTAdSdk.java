@@ -4,6 +4,7 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 
 public class TTAdSdk {
@@ -21,6 +22,7 @@ public class TTAdSdk {
     }
 
     public static void loadBannerAd(Context context, String codeId, final Callback callback) {
+        Log.i("TTAdSdk", "banner request " + codeId + ": no ad");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -2,6 +2,7 @@ package com.jalvolio.two.teleprompter
 
 import android.app.Application
 import com.jalvolio.two.teleprompter.ad.TTAdManagerHolder
+import com.jalvolio.two.teleprompter.config.AppConfig
 import com.moor.imkf.utils.YKFUtils
 import com.umeng.commonsdk.UMConfigure
 import org.litepal.LitePal
@@ -12,6 +13,8 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // Ads start on with the app; config.AppConfig hides them from VIP users.
+        AppConfig.showAd = true
         LitePal.initialize(this)
         // The backend address is a setting, read once at start-up.
         RxHttp.setDomain(getString(R.string.server_url))

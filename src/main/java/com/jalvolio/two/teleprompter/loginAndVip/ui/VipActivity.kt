@@ -18,6 +18,7 @@ import com.jalvolio.two.teleprompter.account.alipay.helper.AliPayHelper
 import com.jalvolio.two.teleprompter.activity.PrivacyActivity
 import com.jalvolio.two.teleprompter.base.BaseActivity
 import com.jalvolio.two.teleprompter.config.AppConfig
+import com.jalvolio.two.teleprompter.entity.MessageEvent
 import com.jalvolio.two.teleprompter.util.NumberUtils
 import com.jalvolio.two.teleprompter.loginAndVip.model.ApiModel
 import com.jalvolio.two.teleprompter.loginAndVip.model.User
@@ -27,6 +28,7 @@ import com.jalvolio.two.teleprompter.loginAndVip.wechatpay.OnRequestListener
 import com.jalvolio.two.teleprompter.loginAndVip.wechatpay.WechatModel
 import com.jalvolio.two.teleprompter.loginAndVip.wechatpay.WechatPayTools
 import io.reactivex.rxjava3.functions.Consumer
+import org.greenrobot.eventbus.EventBus
 import kotlinx.android.synthetic.main.activity_member.*
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import rxhttp.wrapper.param.RxHttp
@@ -407,6 +409,7 @@ class VipActivity : BaseActivity() {
     private fun onVipOpened(user: User) {
         Toast.makeText(this, "会员开通成功", Toast.LENGTH_SHORT).show()
         UserManager.getInstance().saveUser(user)
+        EventBus.getDefault().post(MessageEvent.refreshUserEvent())
         AppConfig.showAd = false
         setResult(Activity.RESULT_OK)
         finish()

@@ -48,7 +48,7 @@ object WechatPayTools {
     }
 
     /** 微信支付 v2 签名：非空参数按键排序拼成 k=v&…&key=apiKey，取 MD5 大写十六进制。 */
-    private fun sign(params: Map<String, String>, apiKey: String): String {
+    internal fun sign(params: Map<String, String>, apiKey: String): String {
         val text = params.toSortedMap().filterValues { it.isNotEmpty() }
             .entries.joinToString("&") { "${it.key}=${it.value}" } + "&key=" + apiKey
         val digest = MessageDigest.getInstance("MD5").digest(text.toByteArray(Charsets.UTF_8))
