@@ -50,12 +50,6 @@ public class UserManager {
         prefs(context).edit().putString(KEY_USER, gson.toJson(user)).apply();
     }
 
-    public synchronized void logout() {
-        context = App.getContext();
-        user = null;
-        prefs(context).edit().remove(KEY_USER).apply();
-    }
-
     public boolean isLogin() {
         return getCurUser() != null;
     }
