@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.net.URL
 
 /**
  * The Mine tab and the account screens as a new user meets them, against the backend stand-in.
@@ -44,8 +43,6 @@ class AccountTest {
     val backend = Backend()
 
     private val md5 = "e10adc3949ba59abbe56e057f20f883e" // md5 of "123456"
-
-    private fun api(path: String, query: String) = URL("http://127.0.0.1:8360/api/$path?$query").readText()
 
     private fun Activity.v(id: Int): View = findViewById(id)
 

@@ -36,7 +36,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
-import java.net.URL
 
 /** Prompting a script on the blackboard or over the camera, from the script list as a VIP user reaches it. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +50,7 @@ class PromptTest {
         model(1, "夹中稿", "夹中的台词", folder.id)
         model(1, "稿", text, 0)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        URL(app.getString(R.string.server_url) + "api/doRegister?username=u1&pwd=" + Md5Util.md5("pw")).readText()
+        api("doRegister", "username=u1&pwd=" + Md5Util.md5("pw"))
         sheet(main, R.id.ib_start2)
         val mid = next(main, LoginMiddleActivity::class.java)
         assertTrue(mid.intent.getBooleanExtra("isBuy", false))

@@ -46,6 +46,9 @@ fun <T : Activity> next(from: Activity, cls: Class<T>): T {
     return Robolectric.buildActivity(cls, intent).setup().get()
 }
 
+/** Calls the backend stand-in directly, as another client of it would (e.g. to make an account). */
+fun api(path: String, query: String): String = java.net.URL("http://127.0.0.1:8360/api/$path?$query").readText()
+
 /** The backend stand-in of stubs/server on the address the app is set to (R.string.server_url). */
 class Backend : ExternalResource() {
     private lateinit var http: com.sun.net.httpserver.HttpServer

@@ -38,8 +38,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import rxhttp.wrapper.param.RxHttp
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLDecoder
 import java.security.KeyPairGenerator
 import java.security.Signature
@@ -59,10 +57,7 @@ class VipTest {
 
     /** Registers "amy" on the backend stand-in, then the Mine tab's "会员中心" → sign in → the VIP centre the buy flow opens. */
     private fun vipCentre(offline: Boolean = false): VipActivity {
-        val c = URL(App.getContext().getString(R.string.server_url) + "api/doRegister").openConnection() as HttpURLConnection
-        c.doOutput = true
-        c.outputStream.use { it.write("username=amy&pwd=${Md5Util.md5("pw1234")}".toByteArray()) }
-        c.inputStream.close()
+        api("doRegister", "username=amy&pwd=${Md5Util.md5("pw1234")}")
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         click(main.window.decorView, "我的")
         vipRow()
@@ -161,7 +156,7 @@ class VipTest {
         RxHttp.setDomain(vip.getString(R.string.server_url))
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); vip.isFinishing.takeIf { it } }
         val pwd = UserManager.getInstance().curUser.password
-        assertTrue(URL(vip.getString(R.string.server_url) + "api/dologin?username=amy&pwd=$pwd").readText().contains("\"isVip\":1"))
+        assertTrue(api("dologin", "username=amy&pwd=$pwd").contains("\"isVip\":1"))
     }
 
     @Test

@@ -23,7 +23,6 @@ class StartActivity : BaseActivity() {
      * This is atomic because it is written from the IO job and read by the splash condition.
      */
     private val keepSplashOnScreen = AtomicBoolean(true)
-    private var ready: Boolean = false
     private lateinit var mCoroutineScope: CoroutineScope
 
     override fun onPreCreate() {
@@ -41,7 +40,6 @@ class StartActivity : BaseActivity() {
         mCoroutineScope = CoroutineScope(Job() + Dispatchers.Main)
         mCoroutineScope.launch {
             withContext(Dispatchers.IO) {
-                ready = true
                 // compareAndSet lets the splash be released once, ending shouldKeepOnScreen.
                 keepSplashOnScreen.compareAndSet(true, false)
             }
