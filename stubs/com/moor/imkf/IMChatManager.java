@@ -1,4 +1,4 @@
-// Stand-in for the 7moor IMChatManager: keeps the user parameters; with no chat server there are no unread messages.
+// Stand-in for the 7moor IMChatManager: keeps the user parameters; with no chat server there are no unread messages, unless a test set the next answer.
 package com.moor.imkf;
 
 import android.os.Handler;
@@ -13,6 +13,8 @@ public class IMChatManager {
     }
 
     private static final IMChatManager INSTANCE = new IMChatManager();
+
+    private static int nextUnread = 0;
 
     public String userLabel;
     public JSONObject userParams;
@@ -30,11 +32,21 @@ public class IMChatManager {
         userLabels = labels;
     }
 
+    /** Test hook: the next unread query answers with this count; later ones answer 0 again. */
+    public static synchronized void setUnreadAnswer(int count) {
+        nextUnread = count;
+    }
+
     public void getMsgUnReadCountFromService(String accessId, String userName, String userId, final HttpUnReadListen listener) {
+        final int count;
+        synchronized (IMChatManager.class) {
+            count = nextUnread;
+            nextUnread = 0;
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.getUnRead(0);
+                listener.getUnRead(count);
             }
         });
     }

@@ -58,9 +58,12 @@ class AccountTest {
     private fun mine(): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java).setup().get().also { click(it.window.decorView, "我的") }
 
+    /** The Mine tab's row titled [title]. */
+    private fun rowView(main: Activity, title: String) = views(main.window.decorView)
+        .first { it.id == R.id.tv_mine_title && (it as TextView).text == title && it.isShown }.parent as View
+
     /** Taps the Mine tab's row titled [title]. */
-    private fun row(main: Activity, title: String) = views(main.window.decorView)
-        .first { it.id == R.id.tv_mine_title && (it as TextView).text == title && it.isShown }.let { (it.parent as View).performClick() }
+    private fun row(main: Activity, title: String) = rowView(main, title).performClick()
 
     private fun byText(from: Activity, text: String) = views(from.window.decorView).first { it is TextView && it.text == text }
 
@@ -236,6 +239,15 @@ class AccountTest {
         assertEquals("账号登录", p.getString("用户登录方式"))
         assertEquals("提词器", p.getString("App名称"))
         assertEquals("客服连接中…", lastToast())
+    }
+
+    @Test
+    fun mineTabShowsUnreadCustomerServiceMessages() {
+        fun unread(main: Activity) = rowView(main, "联系客服").findViewById<TextView>(R.id.tv_mine_value).text.toString()
+        val main = signedIn("chatter1")
+        assertEquals("", unread(main))
+        IMChatManager.setUnreadAnswer(2)
+        assertEquals("2条未读", unread(mine()))
     }
 
     @Test

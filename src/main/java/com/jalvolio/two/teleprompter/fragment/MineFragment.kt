@@ -43,19 +43,23 @@ class MineFragment : AbsFragment() {
         val recycler = requireView().findViewById<RecyclerView>(R.id.recycler_mine)
         recycler.layoutManager = LinearLayoutManager(requireContext())
         recycler.adapter = adapter
+        askUnread()
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
     }
 
-    private fun entries(): List<Pair<String, String>> {
+    /** Shows the signed-in user's unread customer-service messages on the 联系客服 row. */
+    private fun askUnread() = ChatHelper.getInstance().getUnreadCount { count -> getAdapter()?.S(entries(count)) }
+
+    private fun entries(unread: Int = 0): List<Pair<String, String>> {
         val user = UserManager.getInstance().curUser
         val name = if (user == null) "" else if (user.nickName.isNullOrEmpty()) user.username else user.nickName
         return listOf(
             (if (user == null) "登录/注册" else "账号") to name,
             "会员中心" to if (UserManager.getInstance().isVip) "已开通" else "未开通",
             "修改密码" to "",
-            "联系客服" to "",
+            "联系客服" to if (unread > 0) "${unread}条未读" else "",
             "隐私政策" to "",
             "用户协议" to "",
             "关于我们" to ""
@@ -79,6 +83,7 @@ class MineFragment : AbsFragment() {
     fun onMessageEvent(event: MessageEvent) {
         if (event.isRefreshUser) {
             getAdapter()?.S(entries())
+            askUnread()
         }
     }
 
