@@ -3,11 +3,13 @@ package com.jalvolio.two.teleprompter
 import android.Manifest.permission.CAMERA
 import android.Manifest.permission.RECORD_AUDIO
 import android.app.Activity
+import android.app.AppOpsManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Process
 import android.provider.MediaStore
 import android.util.TypedValue
 import android.view.View
@@ -97,7 +99,11 @@ class PromptTest {
     private fun <A : Activity> A.tap(id: Int) = apply { findViewById<View>(id).performClick(); waitFor<Any> { true } }
     private fun icon(a: Activity) = shadowOf(a.findViewById<ImageView>(R.id.ib_start).drawable).createdFromResId
     private fun margins(v: View) = (v.layoutParams as ConstraintLayout.LayoutParams).run { listOf(leftMargin, topMargin, rightMargin, bottomMargin) }
-    private fun grant() = shadowOf(app).grantPermissions(CAMERA, RECORD_AUDIO)
+    /** What the runtime dialog can grant; all-files access stays off, as on a device where nobody opened its settings page. */
+    private fun grant() {
+        shadowOf(app).grantPermissions(CAMERA, RECORD_AUDIO)
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
+    }
     private fun open(cls: Class<out Activity>, extra: java.io.Serializable?) =
         Robolectric.buildActivity(cls, Intent(app, cls).putExtra("TeleprompterModel", extra)).setup().get()
 
@@ -231,6 +237,19 @@ class PromptTest {
         cam.tap(R.id.ib_rotate)
         assertTrue(cv.f<Boolean>("frontCamera"))
         assertTrue(cam.tap(R.id.ib_back).isFinishing)
+    }
+
+    @Test
+    fun blackboardStopsScrollingOnceLeft() {
+        val cls = PromptBlackboardActivity::class.java
+        val screen = Robolectric.buildActivity(cls, Intent(app, cls).putExtra("TeleprompterModel", model(1, "稿", text, 0))).setup()
+        val scroll = screen.get().tap(R.id.ib_start).findViewById<View>(R.id.sl_prompt_blackborad)
+        waitFor { scroll.scrollY.takeIf { it > 0 } }
+        screen.pause().stop().destroy()
+        Thread.sleep(100)
+        val y = waitFor { scroll.scrollY }
+        Thread.sleep(300)
+        assertEquals(y, waitFor { scroll.scrollY })
     }
 
     @Test

@@ -69,7 +69,7 @@ class PrivacyActivity : BaseActivity() {
         // Company setting
         webView.evaluateJavascript("setCompany('${getString(R.string.company_name)}')", CompanyScriptCallback)
         // App name correct setting
-        webView.evaluateJavascript("textModify('${getString(org.litepal.R.string.app_name)}')", TextModifyScriptCallback)
+        webView.evaluateJavascript("textModify('${getString(R.string.app_name)}')", TextModifyScriptCallback)
         // Vip content setting
         webView.evaluateJavascript("setVipContent('个性提词板，拍摄提词，台词管理，尊享无广告')", VipContentScriptCallback)
         if (TTAdManagerHolder.opNoticeState()) {

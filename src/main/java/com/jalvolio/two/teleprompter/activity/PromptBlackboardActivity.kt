@@ -26,7 +26,8 @@ import com.jalvolio.two.teleprompter.view.ColorPickerDialog
 
 class PromptBlackboardActivity : BaseActivity() {
 
-    private var isPlaying = false
+    @Volatile private var isPlaying = false
+    @Volatile private var playThread: Thread? = null
     private var textSize = 16f
     private var scrollDelay: Long = 50
     private var settingsPopup: PopupWindow? = null
@@ -60,7 +61,8 @@ class PromptBlackboardActivity : BaseActivity() {
     /**
      * Each switch to playing starts a new background thread. The thread scrolls one pixel per step
      * and re-reads isPlaying and scrollDelay on every pass, so pausing or changing speed takes
-     * effect without a restart. After a pause, the loop ends once its current sleep finishes.
+     * effect without a restart. After a pause, or once a newer thread has taken over or the screen
+     * is destroyed, the loop ends once its current sleep finishes.
      */
     private fun togglePlay(){
         isPlaying = !isPlaying
@@ -68,7 +70,7 @@ class PromptBlackboardActivity : BaseActivity() {
             (findCachedView(R.id.ib_start) as QMUIAlphaImageButton).setImageResource(R.mipmap.ic_pause_blue_24dp)
             Thread(object : Runnable{
                 override fun run() {
-                    while (isPlaying){
+                    while (isPlaying && playThread === Thread.currentThread()){
                         runOnUiThread(object : Runnable{
                             override fun run() {
                                 (findCachedView(R.id.sl_prompt_blackborad) as ScrollView).scrollBy(0, 1)
@@ -82,7 +84,7 @@ class PromptBlackboardActivity : BaseActivity() {
                         }
                     }
                 }
-            }).start()
+            }).also { playThread = it }.start()
         }else{
             (findCachedView(R.id.ib_start) as QMUIAlphaImageButton).setImageResource(R.mipmap.ic_play_arrow_blue_24dp)
         }
@@ -184,6 +186,11 @@ class PromptBlackboardActivity : BaseActivity() {
             }
 
         })
+    }
+
+    override fun onDestroy() {
+        isPlaying = false
+        super.onDestroy()
     }
 
     private val viewCache:HashMap<Int, View> = HashMap()

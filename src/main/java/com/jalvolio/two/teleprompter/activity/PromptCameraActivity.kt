@@ -27,7 +27,8 @@ import java.io.File
 
 class PromptCameraActivity : BaseActivity() {
 
-    private var recording = false//是否正在录像
+    @Volatile private var recording = false//是否正在录像
+    @Volatile private var scrollThread: Thread? = null
     private var regionPopup: PopupWindow?=null//区域popup
     private var leftRightProgress = 0//区域的左右位置
     private var topBottomProgress = 0//区域的上下位置
@@ -234,10 +235,11 @@ class PromptCameraActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        // Leaving the screen clears the flag, which also ends the auto-scroll loop, and passes
-        // false to cv_prompt_camera.
+        // Leaving the screen clears the flag, which also ends the auto-scroll loop, passes false
+        // to cv_prompt_camera and shows the start icon again.
         recording = false//停止录像
         cv_prompt_camera.x(recording)
+        ib_start.setImageResource(R.drawable.ic_start_recording)
     }
 
     /**
@@ -264,8 +266,8 @@ class PromptCameraActivity : BaseActivity() {
     private fun startAutoScroll() {
         Thread(Runnable {
             // This loop scrolls 1 px every 50 ms, about 20 px per second, until recording turns
-            // false. That happens when recording is toggled off or in onStop.
-            while (recording) {
+            // false (toggled off or in onStop) or a newer thread takes over.
+            while (recording && scrollThread === Thread.currentThread()) {
                 runOnUiThread {
                     // The scroll is posted to the UI thread because this loop runs on its own
                     // thread.
@@ -277,7 +279,7 @@ class PromptCameraActivity : BaseActivity() {
                     e.printStackTrace()
                 }
             }
-        }).start()
+        }).also { scrollThread = it }.start()
     }
 
     /**

@@ -131,7 +131,6 @@ class TextFolderActivity : BaseActivity(), TeleprompterAdapter.ItemListener {
 
         val perms = arrayOf(
             Manifest.permission.CAMERA,
-            Manifest.permission.MANAGE_EXTERNAL_STORAGE,
             Manifest.permission.RECORD_AUDIO
         )
         // When everything is already granted, the camera screen opens without prompting.

@@ -6,12 +6,12 @@ import com.m7.imkfsdk.KfStartHelper;
 import com.moor.imkf.IMChatManager;
 import com.moor.imkf.requesturl.RequestUrl;
 import com.jalvolio.two.teleprompter.App;
+import com.jalvolio.two.teleprompter.R;
 import com.jalvolio.two.teleprompter.account.UserManager;
 import com.jalvolio.two.teleprompter.loginAndVip.model.User;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.litepal.R;
 
 /**
  * Lazily created singleton via a holder class. The chat SDK is configured once, on the first

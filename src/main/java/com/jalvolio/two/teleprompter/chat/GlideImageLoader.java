@@ -59,14 +59,17 @@ public class GlideImageLoader implements IMoorImageLoader {
                             .load(url).h(R.drawable.ykfsdk_image_download_fail_icon)).submit();
 
                     try {
-                        // This waits until the file is ready. A failure or interruption is only
-                        // printed, and the listener gets no callback.
+                        // This waits until the file is ready. A failure or interruption is
+                        // printed and reported to the listener.
                         File file = future.get();
                         if (listener != null) {
                             listener.onResourceReady(file);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (listener != null) {
+                            listener.onLoadFailed(null);
+                        }
                     }
                 }
             }).start();

@@ -51,8 +51,7 @@ class TeleprompterListFragment : BasePromptFragment(), TeleprompterAdapter.ItemL
 
     //请求运行时权限
     private fun requestCameraPermission() {
-        // The vivo loop below indexes 0..2, so this array must keep exactly three entries.
-        val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+        val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         if (PermissionRequester.isGranted(mContext, permissions)) {
             startActivity<PromptCameraActivity>("TeleprompterModel" to selectedModel)
         } else {
@@ -61,7 +60,7 @@ class TeleprompterListFragment : BasePromptFragment(), TeleprompterAdapter.ItemL
                 // A stored flag is only set after an earlier partial grant; if any flag is set and
                 // the set is still not fully granted, show the hint and return without asking
                 // again.
-                for (i in 0..2) permissions[i].run {
+                for (i in permissions.indices) permissions[i].run {
                     val flag = spUtils.getBoolean(permissions[i], false)
                     if (flag && !PermissionRequester.isGranted(activity, permissions)) {
                         Toast.makeText(requireActivity(), "相关权限被拒绝，该功能无法正常使用，请到设置界面开启权限", Toast.LENGTH_SHORT).show()
