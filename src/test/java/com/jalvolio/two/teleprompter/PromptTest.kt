@@ -104,8 +104,9 @@ class PromptTest {
         shadowOf(app).grantPermissions(CAMERA, RECORD_AUDIO)
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
     }
-    private fun open(cls: Class<out Activity>, extra: java.io.Serializable?) =
-        Robolectric.buildActivity(cls, Intent(app, cls).putExtra("TeleprompterModel", extra)).setup().get()
+    private fun <A : Activity> screen(cls: Class<A>, extra: java.io.Serializable?) =
+        Robolectric.buildActivity(cls, Intent(app, cls).putExtra("TeleprompterModel", extra)).setup()
+    private fun open(cls: Class<out Activity>, extra: java.io.Serializable?) = screen(cls, extra).get()
 
     @Test
     fun startSheetOffersCameraBlackboardAndClose() {
@@ -241,8 +242,7 @@ class PromptTest {
 
     @Test
     fun blackboardStopsScrollingOnceLeft() {
-        val cls = PromptBlackboardActivity::class.java
-        val screen = Robolectric.buildActivity(cls, Intent(app, cls).putExtra("TeleprompterModel", model(1, "稿", text, 0))).setup()
+        val screen = screen(PromptBlackboardActivity::class.java, model(1, "稿", text, 0))
         val scroll = screen.get().tap(R.id.ib_start).findViewById<View>(R.id.sl_prompt_blackborad)
         waitFor { scroll.scrollY.takeIf { it > 0 } }
         screen.pause().stop().destroy()
