@@ -12,19 +12,18 @@ public class QMUIDisplayHelper {
     }
 
     /** Screen height in px. */
-    public static int g(Context context) {
+    public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     /** Status bar height in px (0 when the platform defines none). */
-    public static int h(Context context) {
+    public static int getStatusBarHeight(Context context) {
         Resources res = context.getResources();
         int id = res.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
 
-    /** sp to px. */
-    public static int l(Context context, int sp) {
+    public static int sp2px(Context context, int sp) {
         return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics()) + 0.5f);
     }
 }

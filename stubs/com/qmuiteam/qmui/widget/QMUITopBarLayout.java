@@ -62,18 +62,18 @@ public class QMUITopBarLayout extends FrameLayout {
         return imageButton(left, android.R.drawable.ic_menu_revert, View.NO_ID, "返回");
     }
 
-    /** Adds an image button on the left (addLeftImageButton). */
-    public QMUIAlphaImageButton r(int drawableRes, int viewId) {
+    /** Adds an image button on the left. */
+    public QMUIAlphaImageButton addLeftImageButton(int drawableRes, int viewId) {
         return imageButton(left, drawableRes, viewId, getResources().getResourceEntryName(drawableRes));
     }
 
-    /** Adds an image button on the right (addRightImageButton). */
-    public QMUIAlphaImageButton s(int drawableRes, int viewId) {
+    /** Adds an image button on the right. */
+    public QMUIAlphaImageButton addRightImageButton(int drawableRes, int viewId) {
         return imageButton(right, drawableRes, viewId, getResources().getResourceEntryName(drawableRes));
     }
 
-    /** Adds a text button on the right (addRightTextButton). */
-    public Button t(String text, int viewId) {
+    /** Adds a text button on the right. */
+    public Button addRightTextButton(String text, int viewId) {
         Button button = new Button(getContext());
         button.setId(viewId);
         button.setText(text);
@@ -82,8 +82,8 @@ public class QMUITopBarLayout extends FrameLayout {
         return button;
     }
 
-    /** Sets the background alpha, 0 (transparent) to 255 (setBackgroundAlpha). */
-    public void e(int alpha) {
+    /** Sets the background alpha, 0 (transparent) to 255. */
+    public void setBackgroundAlpha(int alpha) {
         Drawable background = getBackground();
         if (background != null) background.mutate().setAlpha(alpha);
     }

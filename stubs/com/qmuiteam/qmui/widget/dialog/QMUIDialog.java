@@ -81,8 +81,7 @@ public class QMUIDialog extends Dialog {
             this.context = context;
         }
 
-        /** setTitle */
-        public MessageDialogBuilder u(String title) {
+        public MessageDialogBuilder setTitle(String title) {
             this.title = title;
             return this;
         }
@@ -92,8 +91,8 @@ public class QMUIDialog extends Dialog {
             return this;
         }
 
-        /** setCancelable (also on touch outside) */
-        public MessageDialogBuilder t(boolean cancelable) {
+        /** Also on touch outside. */
+        public MessageDialogBuilder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
@@ -103,14 +102,14 @@ public class QMUIDialog extends Dialog {
             return this;
         }
 
-        /** addAction(iconRes, text, prop, listener); the prop (emphasis) draws no differently here. */
-        public MessageDialogBuilder b(int iconRes, String text, int prop, QMUIDialogAction.ActionListener listener) {
+        /** The prop (emphasis) draws no differently here. */
+        public MessageDialogBuilder addAction(int iconRes, String text, int prop, QMUIDialogAction.ActionListener listener) {
             actions.add(new QMUIDialogAction(text, iconRes, listener));
             return this;
         }
 
-        /** create: a style resource becomes the dialog theme, any other resource the dialog's background. */
-        public QMUIDialog g(int res) {
+        /** A style resource becomes the dialog theme, any other resource the dialog's background. */
+        public QMUIDialog create(int res) {
             boolean style = res != 0 && "style".equals(context.getResources().getResourceTypeName(res));
             QMUIDialog dialog = new QMUIDialog(context, style ? res : 0);
             LinearLayout column = column(context);
@@ -130,7 +129,7 @@ public class QMUIDialog extends Dialog {
         }
 
         public QMUIDialog show() {
-            QMUIDialog dialog = g(0);
+            QMUIDialog dialog = create(0);
             dialog.show();
             return dialog;
         }

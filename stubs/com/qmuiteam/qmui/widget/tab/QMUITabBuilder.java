@@ -26,45 +26,39 @@ public class QMUITabBuilder {
         return this;
     }
 
-    /** setSelectedDrawable */
-    public QMUITabBuilder g(Drawable drawable) {
+    public QMUITabBuilder setSelectedDrawable(Drawable drawable) {
         selectedDrawable = drawable;
         return this;
     }
 
-    /** setText */
-    public QMUITabBuilder i(String text) {
+    public QMUITabBuilder setText(String text) {
         this.text = text;
         return this;
     }
 
-    /** setColor(normal, selected) */
-    public QMUITabBuilder b(int normalColor, int selectedColor) {
+    public QMUITabBuilder setColor(int normalColor, int selectedColor) {
         this.normalColor = normalColor;
         this.selectedColor = selectedColor;
         return this;
     }
 
-    /** setDynamicChangeIconColor */
-    public QMUITabBuilder c(boolean dynamic) {
+    public QMUITabBuilder setDynamicChangeIconColor(boolean dynamic) {
         dynamicChangeIconColor = dynamic;
         return this;
     }
 
-    /** skinChangeWithTintColor */
-    public QMUITabBuilder k(boolean tint) {
+    public QMUITabBuilder skinChangeWithTintColor(boolean tint) {
         skinChangeWithTintColor = tint;
         return this;
     }
 
-    /** setSelectedIconScale */
-    public QMUITabBuilder h(float scale) {
+    public QMUITabBuilder setSelectedIconScale(float scale) {
         selectedIconScale = scale;
         return this;
     }
 
-    /** setTextSize(normal, selected), in px */
-    public QMUITabBuilder j(int normalTextSize, int selectedTextSize) {
+    /** Normal and selected text sizes, in px. */
+    public QMUITabBuilder setTextSize(int normalTextSize, int selectedTextSize) {
         this.normalTextSize = normalTextSize;
         this.selectedTextSize = selectedTextSize;
         return this;

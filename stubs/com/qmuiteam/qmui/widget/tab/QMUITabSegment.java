@@ -30,8 +30,8 @@ public class QMUITabSegment extends LinearLayout {
         tabs.add(tab);
     }
 
-    /** notifyDataChanged: rebuilds the tab views from the added tabs. */
-    public void A() {
+    /** Rebuilds the tab views from the added tabs. */
+    public void notifyDataChanged() {
         removeAllViews();
         for (int i = 0; i < tabs.size(); i++) {
             final int index = i;
@@ -53,9 +53,9 @@ public class QMUITabSegment extends LinearLayout {
         if (useAdapterTitle && adapter != null) {
             tabs.clear();
             for (int i = 0; i < adapter.getCount(); i++) {
-                addTab(tabBuilder().i(String.valueOf(adapter.getPageTitle(i))).build(getContext()));
+                addTab(tabBuilder().setText(String.valueOf(adapter.getPageTitle(i))).build(getContext()));
             }
-            A();
+            notifyDataChanged();
         }
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

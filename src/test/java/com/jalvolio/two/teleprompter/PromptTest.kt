@@ -215,11 +215,11 @@ class PromptTest {
         (rows.getChildAt(0) as ViewGroup).getChildAt(3).performClick()
         assertEquals(FilterFactory.FilterType.BlackWhite, cv.f<Any>("filterType"))
         val size = cam.tap(R.id.ib_camera_size).popup("sizePopWindow")
-        val h = QMUIDisplayHelper.g(cam)
+        val h = QMUIDisplayHelper.getScreenHeight(cam)
         size.findViewById<View>(R.id.rb_75_camera).performClick()
         assertEquals(listOf(0, 0, 0, h / 4), margins(cv))
         size.findViewById<View>(R.id.rb_50_camera).performClick()
-        val third = (h - QMUIDisplayHelper.h(cam)) / 3
+        val third = (h - QMUIDisplayHelper.getStatusBarHeight(cam)) / 3
         assertEquals(listOf(0, third, 0, third * 2), margins(cv))
         size.findViewById<View>(R.id.rb_full_screen).performClick()
         assertEquals(listOf(0, 0, 0, 0), margins(cv))

@@ -42,11 +42,11 @@ class MainActivity : AdActivity() {
 
     private fun createTab(builder: QMUITabBuilder, normalImageResId: Int, selectedImageResId: Int, title: String): QMUITab {
         builder.setNormalDrawable(ContextCompat.getDrawable(this, normalImageResId))
-        builder.g(ContextCompat.getDrawable(this, selectedImageResId))
-        builder.i(title)
-        builder.b(Color.parseColor("#999999"), Color.parseColor("#5E8CE5"))
-        builder.c(false)
-        builder.k(false)
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, selectedImageResId))
+        builder.setText(title)
+        builder.setColor(Color.parseColor("#999999"), Color.parseColor("#5E8CE5"))
+        builder.setDynamicChangeIconColor(false)
+        builder.skinChangeWithTintColor(false)
         return builder.build(this)
     }
 
@@ -67,16 +67,16 @@ class MainActivity : AdActivity() {
         pager.setSwipeable(false)
 
         val builder = tabs.tabBuilder()
-        builder.h(1f)
-        builder.j(QMUIDisplayHelper.l(this, 13), QMUIDisplayHelper.l(this, 13))//设置字体大小
-        builder.c(false)
+        builder.setSelectedIconScale(1f)
+        builder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13))//设置字体大小
+        builder.setDynamicChangeIconColor(false)
 
 
         tabs.addTab(createTab(builder, R.mipmap.menu_prompter, R.mipmap.menu_prompter_select, "提词器"))
         tabs.addTab(createTab(builder, R.mipmap.tab_create, R.mipmap.tab_create, ""))
         tabs.addTab(createTab(builder, R.mipmap.menu_mine, R.mipmap.menu_mine_select, "我的"))
 
-        tabs.A()
+        tabs.notifyDataChanged()
     }
 
     private fun showFolderDialog() {

@@ -117,7 +117,7 @@ class PromptCameraActivity : BaseActivity() {
             sizePopWindow?.isFocusable = true
             view.rg_size.setOnCheckedChangeListener { group, checkedId ->
                 val params = cv_prompt_camera.layoutParams as ConstraintLayout.LayoutParams
-                val height = QMUIDisplayHelper.g(this)
+                val height = QMUIDisplayHelper.getScreenHeight(this)
                 when (checkedId) {
                     R.id.rb_full_screen -> {
                         // Full screen clears the top and bottom margins and keeps left and right.
@@ -131,7 +131,7 @@ class PromptCameraActivity : BaseActivity() {
                     R.id.rb_50_camera -> {
                         // The top margin is a third of (height - h) and the bottom is twice that.
                         // For example, 2000 and 80 give 640 top and 1280 bottom.
-                        val rawHeight = (height - QMUIDisplayHelper.h(this)) / 3//上下
+                        val rawHeight = (height - QMUIDisplayHelper.getStatusBarHeight(this)) / 3//上下
                         params.setMargins(params.leftMargin, rawHeight, params.rightMargin, rawHeight * 2)
                     }
                 }

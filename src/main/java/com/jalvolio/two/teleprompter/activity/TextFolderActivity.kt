@@ -100,7 +100,7 @@ class TextFolderActivity : BaseActivity(), TeleprompterAdapter.ItemListener {
         // every permission granted.
         spUtils = PreferenceUtils(context, "Permissions")
         findViewById<QMUITopBarLayout>(R.id.topBar).setTitle(teleprompterModel.title)
-        findViewById<QMUITopBarLayout>(R.id.topBar).s(R.drawable.ic_add_black_24dp, R.id.topbar_right_create_button).setOnClickListener {
+        findViewById<QMUITopBarLayout>(R.id.topBar).addRightImageButton(R.drawable.ic_add_black_24dp, R.id.topbar_right_create_button).setOnClickListener {
             openCreateEditor()
         }
         findViewById<LinearLayout>(R.id.layout_empty).setOnClickListener {

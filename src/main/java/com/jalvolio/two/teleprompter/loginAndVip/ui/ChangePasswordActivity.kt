@@ -16,9 +16,9 @@ class ChangePasswordActivity : BaseActivity() {
     override fun getLayoutId() = R.layout.activity_change_password
 
     override fun init() {
-        findViewById<QMUITopBarLayout>(R.id.topBar).r(R.mipmap.icon_back_btn, R.mipmap.spacer)
+        findViewById<QMUITopBarLayout>(R.id.topBar).addLeftImageButton(R.mipmap.icon_back_btn, R.mipmap.spacer)
         .setOnClickListener { finish() }
-        findViewById<QMUITopBarLayout>(R.id.topBar).e(0)
+        findViewById<QMUITopBarLayout>(R.id.topBar).setBackgroundAlpha(0)
     }
 
     fun editAction(v: View) {

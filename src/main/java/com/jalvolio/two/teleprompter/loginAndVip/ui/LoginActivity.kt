@@ -35,8 +35,8 @@ class LoginActivity : BaseActivity() {
     override fun getLayoutId() = R.layout.activity_login
 
     override fun init() {
-        findViewById<QMUITopBarLayout>(R.id.topBar).r(R.mipmap.icon_back_btn, R.mipmap.spacer).setOnClickListener { finish() }
-        findViewById<QMUITopBarLayout>(R.id.topBar).e(0)
+        findViewById<QMUITopBarLayout>(R.id.topBar).addLeftImageButton(R.mipmap.icon_back_btn, R.mipmap.spacer).setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(R.id.topBar).setBackgroundAlpha(0)
         buyFlag = intent.getBooleanExtra("isBuy", false)
     }
 

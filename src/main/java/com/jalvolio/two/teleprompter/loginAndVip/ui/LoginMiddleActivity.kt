@@ -195,10 +195,10 @@ class LoginMiddleActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     override fun init() {
-        topBar.r(R.drawable.ti_icon_back, R.drawable.ic_login).setOnClickListener {
+        topBar.addLeftImageButton(R.drawable.ti_icon_back, R.drawable.ic_login).setOnClickListener {
             finish()
         }
-        topBar.e(0)
+        topBar.setBackgroundAlpha(0)
         //用于发起请求
         val api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false)
         //将应用的appId注册到微信

@@ -121,10 +121,10 @@ class RegisterActivity : BaseActivity() {
     }
 
     override fun init() {
-        topBar.r(R.drawable.ti_icon_back, R.drawable.ic_login).setOnClickListener {
+        topBar.addLeftImageButton(R.drawable.ti_icon_back, R.drawable.ic_login).setOnClickListener {
             finish()
         }
-        topBar.e(0)
+        topBar.setBackgroundAlpha(0)
         isBuy = intent.getBooleanExtra("isBuy", false)
     }
 

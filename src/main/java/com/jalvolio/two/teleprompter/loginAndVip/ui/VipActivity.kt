@@ -133,30 +133,30 @@ class VipActivity : BaseActivity() {
 
     private fun showQueryFailDialogWithRetry() {
         QMUIDialog.MessageDialogBuilder(this).apply {
-            u("提示")
+            setTitle("提示")
             setMessage("会员数据加载失败")
-            t(false)
+            setCancelable(false)
             addAction("退出") { btn, _ ->
                 btn.dismiss()
                 finish()
             }
-            b(0, "重试", 0) { btn, _ ->
+            addAction(0, "重试", 0) { btn, _ ->
                 btn.dismiss()
                 loadVipPrices()
             }
-            g(R.mipmap.bg_corner_card_deled2).show()
+            create(R.mipmap.bg_corner_card_deled2).show()
         }
     }
 
     @SuppressLint("SetTextI18n")
     override fun init() {
         topBar.setTitle("会员中心").setTextColor(Color.WHITE)
-        topBar.e(0)
-        topBar.r(R.drawable.icon_back, 2131231623).apply {
+        topBar.setBackgroundAlpha(0)
+        topBar.addLeftImageButton(R.drawable.icon_back, 2131231623).apply {
             this.setColorFilter(Color.WHITE)
             this.setOnClickListener { finish() }
         }
-        topBar.t("购买须知", 2131231627).apply {
+        topBar.addRightTextButton("购买须知", 2131231627).apply {
             this.setTextColor(Color.WHITE)
             this.textSize = 10.0f
             this.setOnClickListener {
