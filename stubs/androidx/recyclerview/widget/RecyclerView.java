@@ -51,8 +51,8 @@ public class RecyclerView extends LinearLayout {
         return adapter;
     }
 
-    /** scrollToPosition: brings the item's view to the start of the list. */
-    public void p1(int position) {
+    /** Brings the item's view to the start of the list. */
+    public void scrollToPosition(int position) {
         scrollTarget = position;
         requestLayout();
     }

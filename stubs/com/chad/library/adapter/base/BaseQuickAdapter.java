@@ -63,14 +63,13 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         onItemClickListener = listener;
     }
 
-    /** addData(position, item) */
-    public void j(int position, T item) {
+    public void addData(int position, T item) {
         data.add(position, item);
         notifyItemInserted(position);
     }
 
-    /** setList: replaces the data with the given list's items. */
-    public void S(List<T> list) {
+    /** Replaces the data with the given list's items. */
+    public void setList(List<T> list) {
         if (list != data) {
             data.clear();
             if (list != null) data.addAll(list);
@@ -78,8 +77,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
-    /** remove(item) */
-    public void O(T item) {
+    public void remove(T item) {
         int position = data.indexOf(item);
         if (position >= 0) {
             data.remove(position);

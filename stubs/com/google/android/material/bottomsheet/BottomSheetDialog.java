@@ -25,8 +25,8 @@ public class BottomSheetDialog extends Dialog {
         if (dismissWithAnimation) window.setWindowAnimations(android.R.style.Animation_InputMethod);
     }
 
-    /** setDismissWithAnimation: the sheet slides out downwards when it goes. */
-    public void m(boolean dismissWithAnimation) {
+    /** The sheet slides out downwards when it goes. */
+    public void setDismissWithAnimation(boolean dismissWithAnimation) {
         this.dismissWithAnimation = dismissWithAnimation;
     }
 }

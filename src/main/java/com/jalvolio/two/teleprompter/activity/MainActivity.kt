@@ -143,7 +143,7 @@ class MainActivity : AdActivity() {
             contentView.tv_create_folder.setOnClickListener(onClickListener)
             contentView.ib_cancel.setOnClickListener(onClickListener)
             bottomSheet?.setContentView(contentView)
-            bottomSheet?.m(true)
+            bottomSheet?.setDismissWithAnimation(true)
         }
         bottomSheet?.show()
     }

@@ -78,7 +78,7 @@ class TextFolderActivity : BaseActivity(), TeleprompterAdapter.ItemListener {
                     val data = result.data!!
                     val model = data.getSerializableExtra("TeleprompterModel")
                     if (model != null && model is TeleprompterModel) {
-                        adapter.j(0, model)
+                        adapter.addData(0, model)
                         updateEmptyView()
                         EventBus.getDefault()
                             .post(MessageEvent.updateTeleprompter())
@@ -93,7 +93,7 @@ class TextFolderActivity : BaseActivity(), TeleprompterAdapter.ItemListener {
                 if (result.resultCode == RESULT_OK) {
                     val list =
                         TeleprompterModel.findInFolderAll(teleprompterModel.id.toString())
-                    adapter.S(list)
+                    adapter.setList(list)
                 }
             }
         // This preference file holds one flag per permission, set after a request ended without
@@ -234,7 +234,7 @@ class TextFolderActivity : BaseActivity(), TeleprompterAdapter.ItemListener {
                         LitePal.delete(
                             TeleprompterModel::class.java,
                             item.id)
-                        adapter.O(item)
+                        adapter.remove(item)
                         updateEmptyView()
                         EventBus.getDefault().post(MessageEvent.updateTeleprompter())
                     }
@@ -290,7 +290,7 @@ class TextFolderActivity : BaseActivity(), TeleprompterAdapter.ItemListener {
             bottomSheetView.findViewById<View>(R.id.ib_start2).setOnClickListener(listener)
             bottomSheetView.findViewById<View>(R.id.ib_close).setOnClickListener(listener)
             bottomSheet?.setContentView(bottomSheetView)
-            bottomSheet?.m(true)
+            bottomSheet?.setDismissWithAnimation(true)
         }
         bottomSheet?.show()
     }

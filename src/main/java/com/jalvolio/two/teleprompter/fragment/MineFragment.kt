@@ -50,7 +50,7 @@ class MineFragment : AbsFragment() {
     }
 
     /** Shows the signed-in user's unread customer-service messages on the 联系客服 row. */
-    private fun askUnread() = ChatHelper.getInstance().getUnreadCount { count -> getAdapter()?.S(entries(count)) }
+    private fun askUnread() = ChatHelper.getInstance().getUnreadCount { count -> getAdapter()?.setList(entries(count)) }
 
     private fun entries(unread: Int = 0): List<Pair<String, String>> {
         val user = UserManager.getInstance().curUser
@@ -82,7 +82,7 @@ class MineFragment : AbsFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         if (event.isRefreshUser) {
-            getAdapter()?.S(entries())
+            getAdapter()?.setList(entries())
             askUnread()
         }
     }

@@ -112,7 +112,7 @@ class TeleprompterListFragment : BasePromptFragment(), TeleprompterAdapter.ItemL
                                 // deleted folder.
                                 LitePal.deleteAll(TeleprompterModel::class.java, "folderId=?", d.id.toString())
                                 LitePal.delete(TeleprompterModel::class.java, d.id.toLong())
-                                adapter.O(d)
+                                adapter.remove(d)
                                 // Called after the adapter call so the empty view follows the
                                 // current itemCount.
                                 refreshEmptyView()
@@ -142,7 +142,7 @@ class TeleprompterListFragment : BasePromptFragment(), TeleprompterAdapter.ItemL
                                 dialog2.dismiss()
                                 // A script has no children, so only its own row is deleted.
                                 LitePal.delete(TeleprompterModel::class.java, b.id.toLong())
-                                adapter.O(b)
+                                adapter.remove(b)
                                 refreshEmptyView()
                             }.show()
                 }
@@ -209,12 +209,12 @@ class TeleprompterListFragment : BasePromptFragment(), TeleprompterAdapter.ItemL
         // Add events pass index 0 and the new model to the adapter; update events reload every
         // model not in a folder instead of patching one row.
         if (msgEvent.isAddTeleprompter) {//有增加提词器消息时
-            adapter.j(0, msgEvent.teleprompterModel)
-            requireView().findViewById<RecyclerView>(R.id.recycler_main1).p1(0)
+            adapter.addData(0, msgEvent.teleprompterModel)
+            requireView().findViewById<RecyclerView>(R.id.recycler_main1).scrollToPosition(0)
             refreshEmptyView()
         } else if (msgEvent.isUpdateTeleprompter) {//有修改提词器消息时
-            adapter.S(TeleprompterModel.findNotInFolderAll())
-            requireView().findViewById<RecyclerView>(R.id.recycler_main1).p1(0)
+            adapter.setList(TeleprompterModel.findNotInFolderAll())
+            requireView().findViewById<RecyclerView>(R.id.recycler_main1).scrollToPosition(0)
 
         }
     }
@@ -252,7 +252,7 @@ class TeleprompterListFragment : BasePromptFragment(), TeleprompterAdapter.ItemL
         startView.findViewById<QMUIAlphaImageButton>(R.id.ib_close).setOnClickListener(onClickListener)
 
         startDialog.setContentView(startView)
-        startDialog.m(true)
+        startDialog.setDismissWithAnimation(true)
         startDialog.show()
     }
 
