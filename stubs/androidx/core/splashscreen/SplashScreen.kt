@@ -11,8 +11,8 @@ class SplashScreen private constructor(private val activity: Activity) {
         fun shouldKeepOnScreen(): Boolean
     }
 
-    /** setKeepOnScreenCondition: the window's views are not drawn while the condition holds. */
-    fun c(condition: KeepOnScreenCondition) {
+    /** The window's views are not drawn while the condition holds. */
+    fun setKeepOnScreenCondition(condition: KeepOnScreenCondition) {
         val content: View = activity.window.decorView
         content.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
@@ -28,7 +28,7 @@ class SplashScreen private constructor(private val activity: Activity) {
     }
 }
 
-/** The splash view provider (obfuscated name b); this stand-in draws no separate splash view, so b() (remove) has nothing to take away. */
-class b {
-    fun b() {}
+/** This stand-in draws no separate splash view, so remove() has nothing to take away. */
+class SplashScreenViewProvider {
+    fun remove() {}
 }

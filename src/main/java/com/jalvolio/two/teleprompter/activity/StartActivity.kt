@@ -2,6 +2,7 @@ package com.jalvolio.two.teleprompter.activity
 
 import androidx.core.splashscreen.SplashScreen
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.splashscreen.SplashScreenViewProvider
 import com.jalvolio.two.teleprompter.App
 import com.jalvolio.two.teleprompter.R
 import com.jalvolio.two.teleprompter.base.BaseActivity
@@ -32,7 +33,7 @@ class StartActivity : BaseActivity() {
     }
 
     override fun init() {
-        mSplashScreen.c(object : SplashScreen.KeepOnScreenCondition {
+        mSplashScreen.setKeepOnScreenCondition(object : SplashScreen.KeepOnScreenCondition {
             override fun shouldKeepOnScreen(): Boolean {
                 return keepSplashOnScreen.get()
             }
@@ -61,22 +62,22 @@ class StartActivity : BaseActivity() {
     /**
      * 显示隐私协议弹窗
      */
-    private fun showPrivacyDialog(splash: androidx.core.splashscreen.b?) {
+    private fun showPrivacyDialog(splash: SplashScreenViewProvider?) {
         // If showPrivacy returns false, no click callback follows, so the launcher is opened
         // directly.
         if (!PrivacyDialog.showPrivacy(this, object : PrivacyDialog.OnClickBottomListener {
                 override fun onNegtiveClick() {
-                    splash?.b()
+                    splash?.remove()
                     finish()
                 }
 
                 override fun onPositiveClick() {
-                    splash?.b()
+                    splash?.remove()
                     goToLauncher()
                 }
 
             })) {
-            splash?.b()
+            splash?.remove()
             goToLauncher()
         }
     }
