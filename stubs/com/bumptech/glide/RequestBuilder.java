@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.bumptech.glide.request.BaseRequestOptions;
-import com.bumptech.glide.request.k.c;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -62,14 +62,14 @@ public class RequestBuilder<T> extends BaseRequestOptions<RequestBuilder<T>> {
         return task;
     }
 
-    /** Calls onLoadStarted now, then b (resource ready) or onLoadFailed on the main thread. */
-    public <Y extends c<T>> Y into(final Y target) {
+    /** Calls onLoadStarted now, then onResourceReady or onLoadFailed on the main thread. */
+    public <Y extends CustomTarget<T>> Y into(final Y target) {
         target.onLoadStarted(drawable(placeholderDrawable, placeholderId));
         final Handler main = new Handler(Looper.getMainLooper());
         Schedulers.io().scheduleDirect(() -> {
             try {
                 final T resource = loadResource();
-                main.post(() -> target.b(resource, null));
+                main.post(() -> target.onResourceReady(resource, null));
             } catch (Exception e) {
                 main.post(() -> target.onLoadFailed(drawable(errorDrawable, errorId)));
             }
@@ -80,15 +80,15 @@ public class RequestBuilder<T> extends BaseRequestOptions<RequestBuilder<T>> {
     public void into(final ImageView view) {
         final Object token = new Object();
         CURRENT.put(view, token);
-        into(new c<T>() {
+        into(new CustomTarget<T>() {
             @Override
-            public void b(T resource, Transition<? super T> transition) {
+            public void onResourceReady(T resource, Transition<? super T> transition) {
                 if (CURRENT.get(view) == token) view.setImageDrawable(resource instanceof Bitmap
                         ? new BitmapDrawable(context.getResources(), (Bitmap) resource) : (Drawable) resource);
             }
 
             @Override
-            public void g(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
                 view.setImageDrawable(placeholder);
             }
 

@@ -15,13 +15,13 @@ public class RequestManager {
         this.context = context;
     }
 
-    /** asFile(): the image downloaded (or copied) into a cache file. */
-    public RequestBuilder<File> j() {
+    /** The image downloaded (or copied) into a cache file. */
+    public RequestBuilder<File> asFile() {
         return new RequestBuilder<>(context, File.class);
     }
 
-    /** asGif(): shown as a drawable (first frame). */
-    public RequestBuilder<Drawable> k() {
+    /** Shown as a drawable (first frame). */
+    public RequestBuilder<Drawable> asGif() {
         return new RequestBuilder<>(context, Drawable.class);
     }
 

@@ -22,47 +22,43 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> {
         return (T) this;
     }
 
-    /** dontAnimate(): nothing is animated here anyway. */
-    public T f() {
+    /** Nothing is animated here anyway. */
+    public T dontAnimate() {
         return self();
     }
 
-    /** fitCenter(): an override size keeps the image's aspect ratio. */
-    public T j() {
+    /** An override size keeps the image's aspect ratio. */
+    public T fitCenter() {
         fitCenter = true;
         return self();
     }
 
-    /** placeholder(Drawable). */
-    public T W(Drawable drawable) {
+    public T placeholder(Drawable drawable) {
         placeholderDrawable = drawable;
         placeholderId = 0;
         return self();
     }
 
-    /** placeholder(@DrawableRes int). */
-    public T V(int resourceId) {
+    public T placeholder(int resourceId) {
         placeholderId = resourceId;
         placeholderDrawable = null;
         return self();
     }
 
-    /** error(Drawable). */
-    public T i(Drawable drawable) {
+    public T error(Drawable drawable) {
         errorDrawable = drawable;
         errorId = 0;
         return self();
     }
 
-    /** error(@DrawableRes int). */
-    public T h(int resourceId) {
+    public T error(int resourceId) {
         errorId = resourceId;
         errorDrawable = null;
         return self();
     }
 
-    /** frame(long): the video frame at this time (microseconds) instead of the image. */
-    public T k(long frameTimeMicros) {
+    /** The video frame at this time (microseconds) instead of the image. */
+    public T frame(long frameTimeMicros) {
         frame = frameTimeMicros;
         return self();
     }

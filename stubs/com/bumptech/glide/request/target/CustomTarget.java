@@ -1,17 +1,15 @@
-// Stand-in for Glide's CustomTarget: receives the loaded resource (b), failure, start and clear callbacks.
-package com.bumptech.glide.request.k;
+// Stand-in for Glide's CustomTarget: receives the loaded resource, failure, start and clear callbacks.
+package com.bumptech.glide.request.target;
 
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.transition.Transition;
 
-public abstract class c<T> {
+public abstract class CustomTarget<T> {
 
-    /** onResourceReady. */
-    public abstract void b(T resource, Transition<? super T> transition);
+    public abstract void onResourceReady(T resource, Transition<? super T> transition);
 
-    /** onLoadCleared. */
-    public abstract void g(Drawable placeholder);
+    public abstract void onLoadCleared(Drawable placeholder);
 
     public void onLoadFailed(Drawable errorDrawable) {
     }

@@ -7,12 +7,11 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.k.c;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.m7.imkfsdk.R;
 import com.moor.imkf.lib.utils.MoorDensityUtil;
@@ -55,8 +54,8 @@ public class GlideImageLoader implements IMoorImageLoader {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    Future<File> future = ((RequestBuilder<File>) Glide.with(context).j()
-                            .load(url).h(R.drawable.ykfsdk_image_download_fail_icon)).submit();
+                    Future<File> future = Glide.with(context).asFile()
+                            .load(url).error(R.drawable.ykfsdk_image_download_fail_icon).submit();
 
                     try {
                         // This waits until the file is ready. A failure or interruption is
@@ -76,18 +75,18 @@ public class GlideImageLoader implements IMoorImageLoader {
             return;
         }
         // These options apply only to the two display paths below.
-        BaseRequestOptions<?> requestOptions = new RequestOptions().f().j();
+        BaseRequestOptions<?> requestOptions = new RequestOptions().dontAnimate().fitCenter();
         // A placeholder supplied by the caller wins. Otherwise the SDK thumbnail background is
         // shown.
         if (placeHolder != null) {
-            requestOptions.W(placeHolder);
+            requestOptions.placeholder(placeHolder);
         } else {
-            requestOptions.V(R.drawable.ykfsdk_kf_pic_thumb_bg);
+            requestOptions.placeholder(R.drawable.ykfsdk_kf_pic_thumb_bg);
         }
         if (errorHolder != null) {
-            requestOptions.i(errorHolder);
+            requestOptions.error(errorHolder);
         } else {
-            requestOptions.h(R.drawable.ykfsdk_image_download_fail_icon);
+            requestOptions.error(R.drawable.ykfsdk_image_download_fail_icon);
         }
 
         // Radius is given in dp and converted to pixels. Zero or a negative value leaves the
@@ -100,13 +99,13 @@ public class GlideImageLoader implements IMoorImageLoader {
         // This path loads straight into the view. The listener is not called, and width and height
         // are ignored.
         if (isSaveAsFile) {
-            requestOptions.diskCacheStrategy(DiskCacheStrategy.c);
-            Glide.with(context).k()
+            requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            Glide.with(context).asGif()
                     .load(url)
                     .apply(requestOptions)
                     .into(view);
         } else {
-            requestOptions.f();
+            requestOptions.dontAnimate();
             // The size is overridden only when both dimensions are nonzero. For example, 200 by 0
             // keeps the source size.
             if (width != 0 && height != 0) {
@@ -129,15 +128,15 @@ public class GlideImageLoader implements IMoorImageLoader {
     public void loadVideoImage(String playUrl, ImageView imageView, int width, int height,
                                int imageTime, float radius, IMoorImageLoaderListener listener) {
         RequestOptions requestOptions =
-                new RequestOptions().V(R.drawable.ykfsdk_kf_pic_thumb_bg)
-                        .h(R.drawable.ykfsdk_image_download_fail_icon).j();
-        ((RequestBuilder<?>) Glide.with(context).load(playUrl).k(imageTime)).apply(requestOptions).into(imageView);
+                new RequestOptions().placeholder(R.drawable.ykfsdk_kf_pic_thumb_bg)
+                        .error(R.drawable.ykfsdk_image_download_fail_icon).fitCenter();
+        Glide.with(context).load(playUrl).frame(imageTime).apply(requestOptions).into(imageView);
     }
 
     /**
      * Forwards load callbacks to the listener and hands the bitmap to the view by posting it.
      */
-    static class BitmapTarget extends c<Bitmap> {
+    static class BitmapTarget extends CustomTarget<Bitmap> {
 
         final ImageView view;
         final IMoorImageLoaderListener listener;
@@ -148,7 +147,7 @@ public class GlideImageLoader implements IMoorImageLoader {
         }
 
         @Override
-        public void b(Bitmap resource, Transition<? super Bitmap> transition) {
+        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
             if (view != null) {
                 // Because the set is posted, the listener below runs before the image is actually
                 // on the view.
@@ -174,7 +173,7 @@ public class GlideImageLoader implements IMoorImageLoader {
         }
 
         @Override
-        public void g(Drawable placeholder) {
+        public void onLoadCleared(Drawable placeholder) {
 
         }
 
