@@ -50,14 +50,12 @@ class PrivacyActivity : BaseActivity() {
                     }
                 },
                 { e ->
-                run {
-                        dismissLoadingDialog()
-                        useFallback = true
-                        // 失败加载本地隐私协议
-                        e.printStackTrace()
-                        println("onError: ${Unit}")
-                        webView.loadUrl("file:///android_asset/privacy_policy.html")
-                    }
+                    dismissLoadingDialog()
+                    useFallback = true
+                    // 失败加载本地隐私协议
+                    e.printStackTrace()
+                    println("onError: ${Unit}")
+                    webView.loadUrl("file:///android_asset/privacy_policy.html")
                 }
             )
     }

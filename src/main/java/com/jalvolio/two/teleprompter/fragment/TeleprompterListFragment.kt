@@ -91,7 +91,7 @@ class TeleprompterListFragment : BasePromptFragment(), TeleprompterAdapter.ItemL
         requireView().findViewById<LinearLayout>(R.id.layout_empty).visibility = if (adapter.itemCount > 0) View.GONE else View.VISIBLE
     }
 
-    private fun showFolderMenu(d: TeleprompterModel) {
+    private fun showFolderMenu(folder: TeleprompterModel) {
         val builder = QMUIDialog.MenuDialogBuilder(requireContext())
         val items = arrayOf("编辑", "删除")
         // which is the index into items: 0 edits, 1 asks to delete.
@@ -99,20 +99,20 @@ class TeleprompterListFragment : BasePromptFragment(), TeleprompterAdapter.ItemL
             dialog.dismiss()
             when (which) {
                 0 -> {
-                    showEditFolderDialog(d)
+                    showEditFolderDialog(folder)
                 }
                 1 -> {
                     val builder2 = QMUIDialog.MessageDialogBuilder(requireContext())
-                    builder2.setMessage("确定删除${d.title}?\n删除文件夹会把文件夹里的台本都删除哦！")
+                    builder2.setMessage("确定删除${folder.title}?\n删除文件夹会把文件夹里的台本都删除哦！")
                     builder2.addAction("取消", FolderDeleteCancelListener)
                             .addAction("确定") { dialog2, _ ->
                                 dialog2.dismiss()
                                 // Scripts whose folderId equals this folder's id go first, then
                                 // the folder row itself, so no script is left pointing at a
                                 // deleted folder.
-                                LitePal.deleteAll(TeleprompterModel::class.java, "folderId=?", d.id.toString())
-                                LitePal.delete(TeleprompterModel::class.java, d.id.toLong())
-                                adapter.remove(d)
+                                LitePal.deleteAll(TeleprompterModel::class.java, "folderId=?", folder.id.toString())
+                                LitePal.delete(TeleprompterModel::class.java, folder.id)
+                                adapter.remove(folder)
                                 // Called after the adapter call so the empty view follows the
                                 // current itemCount.
                                 refreshEmptyView()
@@ -124,7 +124,7 @@ class TeleprompterListFragment : BasePromptFragment(), TeleprompterAdapter.ItemL
         builder.show()
     }
 
-    private fun showTeleprompterMenu(b: TeleprompterModel) {
+    private fun showTeleprompterMenu(teleprompter: TeleprompterModel) {
         val builder = QMUIDialog.MenuDialogBuilder(requireContext())
         // Index 2 opens the same start-mode sheet as the row's more action.
         val items = arrayOf("编辑", "删除", "开始题词")
@@ -132,33 +132,33 @@ class TeleprompterListFragment : BasePromptFragment(), TeleprompterAdapter.ItemL
             dialog.dismiss()
             when (which) {
                 0 -> {
-                    startActivity<TextModifyActivity>("TeleprompterModel" to b)
+                    startActivity<TextModifyActivity>("TeleprompterModel" to teleprompter)
                 }
                 1 -> {
                     val builder2 = QMUIDialog.MessageDialogBuilder(requireContext())
-                    builder2.setMessage("确定删除${b.title}?")
+                    builder2.setMessage("确定删除${teleprompter.title}?")
                     builder2.addAction("取消", DeleteCancelListener)
                             .addAction("确定") { dialog2, _ ->
                                 dialog2.dismiss()
                                 // A script has no children, so only its own row is deleted.
-                                LitePal.delete(TeleprompterModel::class.java, b.id.toLong())
-                                adapter.remove(b)
+                                LitePal.delete(TeleprompterModel::class.java, teleprompter.id)
+                                adapter.remove(teleprompter)
                                 refreshEmptyView()
                             }.show()
                 }
                 2 -> {
-                    onMore(b)
+                    onMore(teleprompter)
                 }
             }
         }
         builder.show()
     }
 
-    private fun showEditFolderDialog(d: TeleprompterModel) {//修改文件夹
+    private fun showEditFolderDialog(folder: TeleprompterModel) {//修改文件夹
         val myDialog = Dialog(mContext, R.style.dialog)
         val view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_edit_folder, null)
         view.findViewById<TextView>(R.id.tv_title).text = "编辑文件夹"
-        view.findViewById<EditText>(R.id.et_folder_name).setText(d.title)
+        view.findViewById<EditText>(R.id.et_folder_name).setText(folder.title)
         view.findViewById<EditText>(R.id.et_folder_name).setSelection(view.findViewById<EditText>(R.id.et_folder_name).length())
         val onClickListener = View.OnClickListener {
             if (it == view.findViewById<QMUIAlphaTextView>(R.id.tv_cancel)) {
@@ -172,15 +172,15 @@ class TeleprompterListFragment : BasePromptFragment(), TeleprompterAdapter.ItemL
                     myDialog.dismiss()
                     // Cleared so the field is empty the next time this view is shown.
                     view.findViewById<EditText>(R.id.et_folder_name).setText("")
-                    d.title = title
-                    d.lastUpdateTime=TimeUtils.currentTime()
+                    folder.title = title
+                    folder.lastUpdateTime=TimeUtils.currentTime()
                     val values = ContentValues().apply {
-                        put("title", d.title)
-                        put("lastUpdateTime", d.lastUpdateTime)
+                        put("title", folder.title)
+                        put("lastUpdateTime", folder.lastUpdateTime)
                     }
                     // Only title and lastUpdateTime are written; the update event makes
                     // doMessageEvent reload the list.
-                    LitePal.update(TeleprompterModel::class.java, values, d.id.toLong())
+                    LitePal.update(TeleprompterModel::class.java, values, folder.id)
                     EventBus.getDefault().post(MessageEvent.updateTeleprompter())
                 }
             }

@@ -325,8 +325,7 @@ class VipActivity : BaseActivity() {
             u("vipType", VipUtil.getVipCode(curVipType))
             u("orderNo", orderNo)
         }
-        val obj = request.c(ApiModel::class.java).f(f_2.c(this))
-        obj.a(
+        request.c(ApiModel::class.java).f(f_2.c(this)).a(
                 UpdateVipSuccessConsumer(this@VipActivity, orderNo),
                 UpdateVipErrorConsumer(this@VipActivity, orderNo)
         )
